@@ -21,13 +21,14 @@ public class MainActivity extends AppCompatActivity {
 
     private static final String TAG = "BAT_MainActivity";
 
+    private static final String FIRMWARE_SERVER = System.getProperty("firmware.server", "https://firmware.example");
     private static final String FILE_PATH_IMG = Environment.getExternalStorageDirectory().getPath() + "/Download/update.img";
-    private static final String DOWNLOAD_URL_IMG = "https://firmware.example/wp-content/uploads/firmware/update.img";
+    private static final String DOWNLOAD_URL_IMG = FIRMWARE_SERVER + "/wp-content/uploads/firmware/update.img";
     private static final String FILE_PATH_ZIP = Environment.getExternalStorageDirectory().getPath() + "/Download/update.zip";
-    private static final String DOWNLOAD_URL_ZIP = "https://firmware.example/wp-content/uploads/firmware/update.zip";
+    private static final String DOWNLOAD_URL_ZIP = FIRMWARE_SERVER + "/wp-content/uploads/firmware/update.zip";
     private String mDstFilePath = FILE_PATH_IMG;
     private String mRemoteFwDownloadUrl = DOWNLOAD_URL_IMG;
-    private static final String REMOTE_FW_INFO_URL = "https://firmware.example/wp-content/uploads/firmware/firmware.txt";
+    private static final String REMOTE_FW_INFO_URL = FIRMWARE_SERVER + "/wp-content/uploads/firmware/firmware.txt";
 
     private Boolean mKeepDownloadedPkg = false;
     private Boolean mShowFwDialog = false;
