@@ -17,7 +17,7 @@ import okio.Okio;
 
 /**
  * 1. Set timeout of OKHttpClient
- * 2.fetchFileInfoFromUrl, download txt file from {url} and return its content
+ * 2.fetchFileInfoFromUrl, download txt file from {url} and return its content, or null when it cannot be read
  * 3.downloadImgFileFromUrl, download file from {url} to {dstFileFullPath}
  */
 public class AMP360Client {
@@ -60,7 +60,7 @@ public class AMP360Client {
 
         Log.d(TAG, "------ Send GET data to AMP 360 server\nUrl : " + url);
 
-        String output = "";
+        String output = null;
 
         try (Response response = okHttpClient.newCall(request).execute()) {
             if(response.isSuccessful()) {
@@ -90,10 +90,10 @@ public class AMP360Client {
             if(response.isSuccessful()) {
                 Log.d(TAG, "Data Downloading...");
                 File downloadedFile = new File(dstFileFullPath);
-                BufferedSink sink = Okio.buffer(Okio.sink(downloadedFile));
-                long data = sink.writeAll(response.body().source());
-                sink.close();
-                Log.d(TAG, "writeAll, data = " + data);
+                try (BufferedSink sink = Okio.buffer(Okio.sink(downloadedFile))) {
+                    long data = sink.writeAll(response.body().source());
+                    Log.d(TAG, "writeAll, data = " + data);
+                }
 
                 return true;
             }

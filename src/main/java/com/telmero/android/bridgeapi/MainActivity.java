@@ -116,6 +116,11 @@ public class MainActivity extends AppCompatActivity {
             public void run() {
                 try {
                     String remoteBuild = AMP360Client.getInstance(getApplicationContext()).fetchFileInfoFromUrl(REMOTE_FW_INFO_URL);
+                    if(remoteBuild == null) {
+                        appendResult("2. ERROR. Cannot read remote firmware info");
+                        enableInteraction(true);
+                        return;
+                    }
                     appendResult("2. Remote build: " + remoteBuild);
 
                     if(!mCurrentBuild.equals(remoteBuild)) {

@@ -1,7 +1,7 @@
 package com.telmero.android.bridgeapi;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,16 +17,21 @@ import okhttp3.mockwebserver.MockWebServer;
 public class AMP360ClientTest {
 
     @Test
-    public void unsuccessfulAnswerGivesNoTextAndNoFile() throws Exception {
+    public void unsuccessfulAnswerOrNetworkErrorGivesNoTextAndNoFile() throws Exception {
         try (MockWebServer server = new MockWebServer()) {
             server.enqueue(new MockResponse().setResponseCode(500).setBody("server error"));
             server.enqueue(new MockResponse().setResponseCode(404).setBody("not found"));
             AMP360Client client = AMP360Client.getInstance(RuntimeEnvironment.getApplication());
             File dst = new File(RuntimeEnvironment.getApplication().getCacheDir(), "update.zip");
 
-            assertEquals("", client.fetchFileInfoFromUrl(server.url("/firmware.txt").toString()));
+            String info = server.url("/firmware.txt").toString();
+
+            assertNull(client.fetchFileInfoFromUrl(info));
             assertFalse(client.downloadImgFileFromUrl(server.url("/update.zip").toString(), dst.getPath()));
             assertFalse(dst.exists());
+
+            server.shutdown();
+            assertNull(client.fetchFileInfoFromUrl(info));
         }
     }
 }

@@ -141,6 +141,19 @@ public class MainActivityTest {
     }
 
     @Test
+    public void unreadableFirmwareInfoShowsErrorWithoutDownload() throws InterruptedException {
+        files.put(FIRMWARE_PATH + "update.zip", "firmware bytes");
+        MainActivity activity = Launcher.open();
+
+        Launcher.tap(activity, R.id.btFetch);
+
+        assertEquals("\n1. Reading remote firmware info...\n"
+                + "2. ERROR. Cannot read remote firmware info\n", text(activity, R.id.tvResult));
+        assertTrue(ShadowLog.getLogsForTag("MyManager").isEmpty());
+        assertTrue(controlsEnabled(activity));
+    }
+
+    @Test
     public void failedDownloadShowsErrorAndEnablesControls() throws InterruptedException {
         files.put(FIRMWARE_PATH + "firmware.txt", "NEW-BUILD");
         MainActivity activity = Launcher.open();
