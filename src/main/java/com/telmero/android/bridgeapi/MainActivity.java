@@ -49,12 +49,12 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        mBtFetch = (Button) findViewById(R.id.btFetch);
-        mTvInfo = (TextView) findViewById(R.id.tvInfo);
-        mTvResult = (TextView) findViewById(R.id.tvResult);
-        mSwitchDialog = (Switch) findViewById(R.id.switchFwDialog);
-        mSwitchForceUpgrade = (Switch) findViewById(R.id.switchForceUpgrade);
-        mProgressBarLayout = (ConstraintLayout) findViewById(R.id.progressBarLayout);
+        mBtFetch = findViewById(R.id.btFetch);
+        mTvInfo = findViewById(R.id.tvInfo);
+        mTvResult = findViewById(R.id.tvResult);
+        mSwitchDialog = findViewById(R.id.switchFwDialog);
+        mSwitchForceUpgrade = findViewById(R.id.switchForceUpgrade);
+        mProgressBarLayout = findViewById(R.id.progressBarLayout);
 
         mSwitchDialog.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
